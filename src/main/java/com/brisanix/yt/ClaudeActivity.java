@@ -492,6 +492,7 @@ public class ClaudeActivity extends AppCompatActivity {
 				} else {
 					in = null;
 					result = "There was an error";
+					return result;
 				}
 				
 				// The archive is saved to a temporary file that onPostExecute extracts and deletes

@@ -490,6 +490,7 @@ public class LancelotActivity extends AppCompatActivity {
 				else {
 					result = "There was an error";
 					in = null;
+					return result;
 				}
 				path = FileUtil.getExternalStorageDir().concat("/Android/data".concat(filename));
 				path2 = FileUtil.getExternalStorageDir().concat("/NOXIOUS2022");
