@@ -55,8 +55,8 @@ import java.util.zip.ZipOutputStream;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SkinScreensTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    static volatile int status = 200;
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private static volatile int status = 200;
     private static HttpServer server;
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
