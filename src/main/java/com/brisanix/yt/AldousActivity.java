@@ -336,32 +336,37 @@ public class AldousActivity extends AppCompatActivity {
 		progresslinear2.setVisibility(View.VISIBLE);
 	}
 	
-	public void _UnZip(final String _zipFile, final String _targetLocation) {
+	public boolean _UnZip(final String _zipFile, final String _targetLocation) {
 		try {
 		
 			File _targetDir = new File(_targetLocation);
 			
 			ZipEntry _entry;
 			final ZipInputStream _zipIn = new ZipInputStream(new FileInputStream(_zipFile));
-			while ((_entry = _zipIn.getNextEntry()) != null) {
-				final String _zipEntryName = _entry.getName();
-				if (!isInside(_targetDir, _zipEntryName)) {
-					continue;
-				}
-				if (_entry.isDirectory()) {
-					mkdirs(_targetDir, _zipEntryName);
-				} else {
-					final String _parentDir = dirpart(_zipEntryName);
-					if (_parentDir != null) {
-						mkdirs(_targetDir, _parentDir);
+			try {
+				while ((_entry = _zipIn.getNextEntry()) != null) {
+					final String _zipEntryName = _entry.getName();
+					if (!isInside(_targetDir, _zipEntryName)) {
+						continue;
 					}
-					extractFile(_zipIn, _targetDir, _zipEntryName);
+					if (_entry.isDirectory()) {
+						mkdirs(_targetDir, _zipEntryName);
+					} else {
+						final String _parentDir = dirpart(_zipEntryName);
+						if (_parentDir != null) {
+							mkdirs(_targetDir, _parentDir);
+						}
+						extractFile(_zipIn, _targetDir, _zipEntryName);
+					}
 				}
+			} finally {
+				_zipIn.close();
 			}
-			_zipIn.close();
+			return true;
 			
 		} catch (final IOException _ex) {
 			_ex.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -369,12 +374,15 @@ public class AldousActivity extends AppCompatActivity {
 		final int _BUFFER_SIZE = 4096;
 		final File _file = new File(_targetDir, _zipEntryName);
 		final BufferedOutputStream _out = new BufferedOutputStream(new FileOutputStream(_file));
-		int _len = 0;
-		byte[] _buffer = new byte[_BUFFER_SIZE];
-		while ((_len = _in.read(_buffer)) != -1) {
-			_out.write(_buffer, 0, _len);
+		try {
+			int _len = 0;
+			byte[] _buffer = new byte[_BUFFER_SIZE];
+			while ((_len = _in.read(_buffer)) != -1) {
+				_out.write(_buffer, 0, _len);
+			}
+		} finally {
+			_out.close();
 		}
-		_out.close();
 	}
 	
 	private static boolean isInside(final File _targetDir, final String _zipEntryName) throws IOException {
@@ -450,6 +458,9 @@ public class AldousActivity extends AppCompatActivity {
 	}
 	
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// each download keeps its own archive path, so a later one can't take it before onPostExecute
+		private String path = "";
+		
 		@Override
 		protected void onPreExecute() {
 			progresslinear2.setVisibility(View.VISIBLE);
@@ -498,9 +509,9 @@ public class AldousActivity extends AppCompatActivity {
 					}
 				} finally {
 					output.close();
+					inputStream.close();
 				}
 				result = "";
-				inputStream.close();
 			} catch (MalformedURLException e) {
 				result = e.getMessage();
 			} catch (IOException e) {
@@ -521,11 +532,17 @@ public class AldousActivity extends AppCompatActivity {
 		protected void onPostExecute(String _result) {
 			showMessage(_result);
 			progresslinear2.setVisibility(View.GONE);
+			if (!"".equals(_result)) {
+				return;
+			}
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data");
-			_UnZip(path, path1);
-			_UnZip(path, path2);
+			final boolean _unzipped = _UnZip(path, path1) & _UnZip(path, path2);
 			if (FileUtil.isFile(path)) {
 				FileUtil.deleteFile(path);
+			}
+			if (!_unzipped) {
+				showMessage("There was an error");
+				return;
 			}
 			
 			final BottomSheetDialog diag = new BottomSheetDialog(AldousActivity.this);

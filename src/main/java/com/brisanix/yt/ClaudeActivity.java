@@ -362,7 +362,7 @@ public class ClaudeActivity extends AppCompatActivity {
 		progresslinear2.setVisibility(View.VISIBLE);
 	}
 	
-	public void _UnZip(final String _zipFile, final String _targetLocation) {
+	public boolean _UnZip(final String _zipFile, final String _targetLocation) {
 		try {
 			File targetDir_=null;
 			
@@ -372,24 +372,28 @@ public class ClaudeActivity extends AppCompatActivity {
 			ZipInputStream zipInputStream_ = new ZipInputStream(new FileInputStream(_zipFile));
 			
 			ZipEntry ze_ = null;
-			while ((ze_ = zipInputStream_.getNextEntry()) != null) {
-				String un=ze_.getName();
-				if(ze_.isDirectory()) {
-					mkdirs(targetDir_, un);
-					continue;
+			try {
+				while ((ze_ = zipInputStream_.getNextEntry()) != null) {
+					String un=ze_.getName();
+					if(ze_.isDirectory()) {
+						mkdirs(targetDir_, un);
+						continue;
+					}
+					
+					if(dirpart(un)!=null) {
+						String dr=dirpart(un);
+						mkdirs(targetDir_, dr);
+					}
+					extractFile(zipInputStream_,targetDir_,un);
 				}
-				
-				if(dirpart(un)!=null) {
-					String dr=dirpart(un);
-					mkdirs(targetDir_, dr);
-				}
-				extractFile(zipInputStream_,targetDir_,un);
+			} finally {
+				zipInputStream_.close();
 			}
-			
-			zipInputStream_.close();
+			return true;
 		}
 		catch(IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -399,11 +403,14 @@ public class ClaudeActivity extends AppCompatActivity {
 		BufferedOutputStream output_ = new BufferedOutputStream(new FileOutputStream(new File(
 		targetDir_, name)));
 		
-		int count = -1;
-		while ((count = zipIn.read(buffer)) != -1) {
-			output_.write(buffer, 0, count);
+		try {
+			int count = -1;
+			while ((count = zipIn.read(buffer)) != -1) {
+				output_.write(buffer, 0, count);
+			}
+		} finally {
+			output_.close();
 		}
-		output_.close();
 	}
 	
 	private static void mkdirs(File targetDir_, String name) {
@@ -464,6 +471,8 @@ public class ClaudeActivity extends AppCompatActivity {
 	}
 	
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// each download keeps its own archive path, so a later one can't take it before onPostExecute
+		private String path = "";
 		
 		protected void onPreExecute(){
 			progresslinear2.setVisibility(View.VISIBLE);
@@ -514,9 +523,8 @@ public class ClaudeActivity extends AppCompatActivity {
 							publishProgress((int)Math.round(sumCount * 100/ size));
 						}
 					}} finally{ 
-					stream.close(); }
+					stream.close(); in.close(); }
 				result ="";
-				in.close();
 			} catch(MalformedURLException e1){
 				result = e1.getMessage();
 			} catch(IOException e2){
@@ -532,11 +540,17 @@ public class ClaudeActivity extends AppCompatActivity {
 		protected void onPostExecute(String _result){
 			showMessage(_result);
 			progresslinear2.setVisibility(View.GONE);
+			if (!"".equals(_result)) {
+				return;
+			}
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data");
-			_UnZip(path, path1);
-			_UnZip(path, path2);
+			final boolean unzipped = _UnZip(path, path1) & _UnZip(path, path2);
 			if (FileUtil.isFile(path)) {
 				FileUtil.deleteFile(path);
+			}
+			if (!unzipped) {
+				showMessage("There was an error");
+				return;
 			}
 			{
 				final BottomSheetDialog diag = new BottomSheetDialog(ClaudeActivity.this);

@@ -346,29 +346,35 @@ public class LancelotActivity extends AppCompatActivity {
 		progresslinear2.setVisibility(View.VISIBLE);
 	}
 	
-	public void _UnZip(final String _path, final String _extractPath) {
+	public boolean _UnZip(final String _path, final String _extractPath) {
 		try {
 			File dstFile = new File(_extractPath);
 			ZipInputStream zis = new ZipInputStream(new FileInputStream(_path));
 			ZipEntry ze;
-			while((ze = zis.getNextEntry()) != null) {
-				String entryName = ze.getName();
-				if (!isWithin(dstFile, entryName)) {
-					throw new IOException("Entry is outside the target dir: " + entryName);
-				}
-				if (ze.isDirectory()) {
-					mkdirs(dstFile, entryName);
-				}
-				else {
-					String dirPart = dirpart(entryName);
-					if (dirPart != null) mkdirs(dstFile, dirPart);
-					extractFile(zis, dstFile, entryName);
+			try {
+				while((ze = zis.getNextEntry()) != null) {
+					String entryName = ze.getName();
+					if (!isWithin(dstFile, entryName)) {
+						throw new IOException("Entry is outside the target dir: " + entryName);
+					}
+					if (ze.isDirectory()) {
+						mkdirs(dstFile, entryName);
+					}
+					else {
+						String dirPart = dirpart(entryName);
+						if (dirPart != null) mkdirs(dstFile, dirPart);
+						extractFile(zis, dstFile, entryName);
+					}
 				}
 			}
-			zis.close();
+			finally {
+				zis.close();
+			}
+			return true;
 		}
 		catch(IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -382,10 +388,14 @@ public class LancelotActivity extends AppCompatActivity {
 	private static void extractFile(ZipInputStream in, File outdir, String name) throws IOException {
 		byte[] buffer = new byte[4096];
 		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
-		int count = -1;
-		while((count = in.read(buffer)) != -1)
-		out.write(buffer, 0, count);
-		out.close();
+		try {
+			int count = -1;
+			while((count = in.read(buffer)) != -1)
+			out.write(buffer, 0, count);
+		}
+		finally {
+			out.close();
+		}
 	}
 	
 	private static void mkdirs(File outdir, String path) {
@@ -455,6 +465,8 @@ public class LancelotActivity extends AppCompatActivity {
 	
 	// Downloads the archive, then extracts it into both target folders and shows the result sheet.
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// each download keeps its own archive path, so a later one can't take it before onPostExecute
+		private String path = "";
 		
 		
 		
@@ -512,9 +524,9 @@ public class LancelotActivity extends AppCompatActivity {
 				}
 				finally {
 					out.close();
+					in.close();
 				}
 				result = "";
-				in.close();
 				
 				
 			}
@@ -544,11 +556,17 @@ public class LancelotActivity extends AppCompatActivity {
 			
 			
 			
+			if (!"".equals(result)) {
+				return;
+			}
 			path1 = FileUtil.getExternalStorageDir().concat("/Android/data");
-			_UnZip(path ,path1);
-			_UnZip(path ,path2);
+			final boolean unzipped = _UnZip(path ,path1) & _UnZip(path ,path2);
 			if (FileUtil.isFile(path)) {
 				FileUtil.deleteFile(path);
+			}
+			if (!unzipped) {
+				showMessage("There was an error");
+				return;
 			}
 			
 			 final BottomSheetDialog diag = new BottomSheetDialog(LancelotActivity.this);

@@ -57,6 +57,7 @@ public class SkinScreensTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static volatile int status = 200;
+    private static volatile boolean truncated;
     private static HttpServer server;
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -98,12 +99,14 @@ public class SkinScreensTest {
     public void serve() throws IOException {
         requests.clear();
         status = 200;
+        truncated = false;
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getRawPath();
             requests.add(path);
             byte[] body = path.endsWith(".zip") && status == 200 ? zip("skin/", "skin/files/name.txt", path, "skin/files/deep/b.txt", "beta") : new byte[0];
+            if (truncated) body = Arrays.copyOf(body, body.length / 2);
             exchange.sendResponseHeaders(path.endsWith(".zip") ? status : 404, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -245,11 +248,18 @@ public class SkinScreensTest {
     }
 
     @Test
-    public void serverErrorShowsTheError() throws Exception {
+    public void serverErrorOrBrokenArchiveShowsTheErrorAndNoSheet() throws Exception {
         Activity activity = start(screen, true);
         status = 500;
         activity.findViewById(R.id.button1).performClick();
         awaitDownload(activity);
         assertEquals("There was an error", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        status = 200;
+        truncated = true;
+        activity.findViewById(R.id.button1).performClick();
+        awaitDownload(activity);
+        assertEquals("There was an error", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

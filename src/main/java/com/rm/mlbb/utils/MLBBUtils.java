@@ -23,7 +23,7 @@ public class MLBBUtils extends ImageView{
                 this.setImageResource(R.drawable.annual_starlight_skin_tag);
                 break;
             case COLLECTOR:
-                this.setImageResource(R.drawable.btn_checkbox_unchecked_mtrl);
+                this.setImageResource(R.drawable.collector_skin_tag);
                 break;
             case EPIC:
                 this.setImageResource(R.drawable.btn_radio_on_to_off_mtrl_animation);
@@ -41,13 +41,13 @@ public class MLBBUtils extends ImageView{
                 this.setImageResource(R.drawable.close);
                 break;
             case LEGEND:
-                this.setImageResource(R.drawable.collector_skin_tag);
+                this.setImageResource(R.drawable.btn_checkbox_unchecked_mtrl);
                 break;
             case LIGHTBORN:
-                this.setImageResource(R.drawable.default_image);
+                this.setImageResource(R.drawable.lightborn_skin_tag);
                 break;
             case LIMITED:
-                this.setImageResource(R.drawable.design_fab_background);
+                this.setImageResource(R.drawable.limited_skin_tag);
                 break;
             case MPL:
                 this.setImageResource(R.drawable.ic_arrow_forward_white);
@@ -78,10 +78,10 @@ public class MLBBUtils extends ImageView{
                 this.setImageResource(R.drawable.images_2);
                 break;
             case TRANSFORMERS:
-                this.setImageResource(R.drawable.lightborn_skin_tag);
+                this.setImageResource(R.drawable.default_image);
                 break;
             case ZODIAC:
-                this.setImageResource(R.drawable.limited_skin_tag);
+                this.setImageResource(R.drawable.design_fab_background);
                 break;                
         }
     }
