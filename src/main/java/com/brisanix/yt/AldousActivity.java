@@ -53,7 +53,6 @@ import java.util.zip.ZipInputStream;
 
 public class AldousActivity extends AppCompatActivity {
 	
-	private String path = "";
 	private String filename = "";
 	private String path2 = "";
 	private String path1 = "";

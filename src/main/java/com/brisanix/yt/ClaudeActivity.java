@@ -55,7 +55,6 @@ import java.util.zip.ZipInputStream;
 
 public class ClaudeActivity extends AppCompatActivity {
 	
-	private String path = "";
 	private String filename = "";
 	private String path2 = "";
 	private String path1 = "";

@@ -112,7 +112,6 @@ public class LancelotActivity extends AppCompatActivity {
 	private AlertDialog.Builder diag;
 	
 	
-	private String path = "";
 	private String filename = "";
 	private String path2 = "";
 	private String path1 = "";
