@@ -142,57 +142,57 @@ public class AldousActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		vscroll2 = (ScrollView) findViewById(R.id.vscroll2);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		linear16 = (LinearLayout) findViewById(R.id.linear16);
-		linear12 = (LinearLayout) findViewById(R.id.linear12);
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
-		linear18 = (LinearLayout) findViewById(R.id.linear18);
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
-		linear23 = (LinearLayout) findViewById(R.id.linear23);
-		linear27 = (LinearLayout) findViewById(R.id.linear27);
-		linear28 = (LinearLayout) findViewById(R.id.linear28);
-		cardview1 = (CardView) findViewById(R.id.cardview1);
-		linear13 = (LinearLayout) findViewById(R.id.linear13);
-		linear14 = (LinearLayout) findViewById(R.id.linear14);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		imageview8 = (ImageView) findViewById(R.id.imageview8);
-		button2 = (Button) findViewById(R.id.button2);
-		cardview2 = (CardView) findViewById(R.id.cardview2);
-		linear19 = (LinearLayout) findViewById(R.id.linear19);
-		linear20 = (LinearLayout) findViewById(R.id.linear20);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		button6 = (Button) findViewById(R.id.button6);
-		cardview3 = (CardView) findViewById(R.id.cardview3);
-		linear24 = (LinearLayout) findViewById(R.id.linear24);
-		linear25 = (LinearLayout) findViewById(R.id.linear25);
-		imageview6 = (ImageView) findViewById(R.id.imageview6);
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
-		button7 = (Button) findViewById(R.id.button7);
-		cardview5 = (CardView) findViewById(R.id.cardview5);
-		linear29 = (LinearLayout) findViewById(R.id.linear29);
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
-		imageview7 = (ImageView) findViewById(R.id.imageview7);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
-		button8 = (Button) findViewById(R.id.button8);
-		linear42 = (LinearLayout) findViewById(R.id.linear42);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		imageviewi = (ImageView) findViewById(R.id.imageviewi);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		progresslinear2 = (LinearLayout) findViewById(R.id.progresslinear2);
-		progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		button1 = (Button) findViewById(R.id.button1);
+		linear1 = findViewById(R.id.linear1);
+		linear4 = findViewById(R.id.linear4);
+		linear3 = findViewById(R.id.linear3);
+		vscroll2 = findViewById(R.id.vscroll2);
+		linear5 = findViewById(R.id.linear5);
+		linear6 = findViewById(R.id.linear6);
+		linear16 = findViewById(R.id.linear16);
+		linear12 = findViewById(R.id.linear12);
+		linear17 = findViewById(R.id.linear17);
+		linear18 = findViewById(R.id.linear18);
+		linear22 = findViewById(R.id.linear22);
+		linear23 = findViewById(R.id.linear23);
+		linear27 = findViewById(R.id.linear27);
+		linear28 = findViewById(R.id.linear28);
+		cardview1 = findViewById(R.id.cardview1);
+		linear13 = findViewById(R.id.linear13);
+		linear14 = findViewById(R.id.linear14);
+		imageview4 = findViewById(R.id.imageview4);
+		imageview8 = findViewById(R.id.imageview8);
+		button2 = findViewById(R.id.button2);
+		cardview2 = findViewById(R.id.cardview2);
+		linear19 = findViewById(R.id.linear19);
+		linear20 = findViewById(R.id.linear20);
+		imageview5 = findViewById(R.id.imageview5);
+		imageview9 = findViewById(R.id.imageview9);
+		button6 = findViewById(R.id.button6);
+		cardview3 = findViewById(R.id.cardview3);
+		linear24 = findViewById(R.id.linear24);
+		linear25 = findViewById(R.id.linear25);
+		imageview6 = findViewById(R.id.imageview6);
+		imageview10 = findViewById(R.id.imageview10);
+		button7 = findViewById(R.id.button7);
+		cardview5 = findViewById(R.id.cardview5);
+		linear29 = findViewById(R.id.linear29);
+		linear30 = findViewById(R.id.linear30);
+		imageview7 = findViewById(R.id.imageview7);
+		imageview11 = findViewById(R.id.imageview11);
+		button8 = findViewById(R.id.button8);
+		linear42 = findViewById(R.id.linear42);
+		imageview1 = findViewById(R.id.imageview1);
+		linear7 = findViewById(R.id.linear7);
+		imageviewi = findViewById(R.id.imageviewi);
+		textview3 = findViewById(R.id.textview3);
+		progresslinear2 = findViewById(R.id.progresslinear2);
+		progressbar2 = findViewById(R.id.progressbar2);
+		textview4 = findViewById(R.id.textview4);
+		textview5 = findViewById(R.id.textview5);
+		textview2 = findViewById(R.id.textview2);
+		linear8 = findViewById(R.id.linear8);
+		linear9 = findViewById(R.id.linear9);
+		button1 = findViewById(R.id.button1);
 		diag = new AlertDialog.Builder(this);
 		
 		button2.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class AldousActivity extends AppCompatActivity {
 					setColor(d);
 					return this;
 				}
-		}.getIns((int)10, (int)2, 0xFFE0E0E0, 0xFF151515));
+		}.getIns(10, 2, 0xFFE0E0E0, 0xFF151515));
 		progresslinear2.setVisibility(View.VISIBLE);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://images.example/main/Remini20220129182711133.jpg")).into(imageview4);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://images.example/main/Remini20220129182801399.jpg")).into(imageview5);
@@ -503,7 +503,7 @@ public class AldousActivity extends AppCompatActivity {
 						output.write(buffer, 0, read);
 						sumCount = sumCount + read;
 						if (size > 0) {
-							publishProgress((int)Math.round( ((double)sumCount*100/size)));
+							publishProgress((int)Math.round(sumCount*100/size));
 						}
 					}
 				} finally {
@@ -562,7 +562,7 @@ public class AldousActivity extends AppCompatActivity {
 			setColor(_color);
 			return this;
 			}
-			}.getIns((int)20, 0xFFFFFFFF));
+			}.getIns(20, 0xFFFFFFFF));
 			
 			linear1.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _color) {
@@ -570,7 +570,7 @@ public class AldousActivity extends AppCompatActivity {
 			setColor(_color);
 			return this;
 			}
-			}.getIns((int)20, 0xFFFFFFFF));
+			}.getIns(20, 0xFFFFFFFF));
 			
 			linear2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _color) {
@@ -578,7 +578,7 @@ public class AldousActivity extends AppCompatActivity {
 			setColor(_color);
 			return this;
 			}
-			}.getIns((int)20, 0xFF151515));
+			}.getIns(20, 0xFF151515));
 			
 			primary.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _color) {
@@ -586,7 +586,7 @@ public class AldousActivity extends AppCompatActivity {
 			setColor(_color);
 			return this;
 			}
-			}.getIns((int)20, 0xFF151515));
+			}.getIns(20, 0xFF151515));
 			
 			linear2.setOnClickListener(new View.OnClickListener() {
 				@Override

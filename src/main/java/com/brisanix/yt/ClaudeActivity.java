@@ -342,7 +342,7 @@ public class ClaudeActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		progresslinear2.setVisibility(View.VISIBLE);
-		button1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _stroke, int _strokeColor, int _bgColor) { setCornerRadius(_radius); setStroke(_stroke, _strokeColor); setColor(_bgColor); return this; } }.getIns((int)10, (int)2, 0xffe0e0e0, 0xff151515));
+		button1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _stroke, int _strokeColor, int _bgColor) { setCornerRadius(_radius); setStroke(_stroke, _strokeColor); setColor(_bgColor); return this; } }.getIns(10, 2, 0xffe0e0e0, 0xff151515));
 		Glide.with(getApplicationContext()).load(Uri.parse("https://skins.example/patcher/Remini20220130175653864.jpg")).into(imageview4);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://skins.example/patcher/Remini20220130175721240.jpg")).into(imageview5);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://skins.example/patcher/Remini20220130182059210.jpg")).into(imageview6);
@@ -557,12 +557,12 @@ public class ClaudeActivity extends AppCompatActivity {
 				bottomSheetView = getLayoutInflater().inflate(R.layout.licensing, null);
 				diag.setContentView(bottomSheetView);
 				diag.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-				((LinearLayout) bottomSheetView.findViewById(R.id.linear2)).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xffffffff));
-				((LinearLayout) bottomSheetView.findViewById(R.id.linear4)).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xffffffff));
-				LinearLayout b1 = (LinearLayout) bottomSheetView.findViewById(R.id.linear5);
-				b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xff151515));
-				LinearLayout b2 = (LinearLayout) bottomSheetView.findViewById(R.id.linear7);
-				b2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xff151515));
+				bottomSheetView.findViewById(R.id.linear2).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
+				bottomSheetView.findViewById(R.id.linear4).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
+				LinearLayout b1 = bottomSheetView.findViewById(R.id.linear5);
+				b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
+				LinearLayout b2 = bottomSheetView.findViewById(R.id.linear7);
+				b2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
 				b1.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						diag.dismiss();

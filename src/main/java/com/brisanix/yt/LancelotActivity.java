@@ -327,7 +327,7 @@ public class LancelotActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		progresslinear2.setVisibility(View.VISIBLE);
-		button1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)10, (int)2, 0xffe0e0e0, 0xff151515));
+		button1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 2, 0xffe0e0e0, 0xff151515));
 		Glide.with(getApplicationContext()).load(Uri.parse("https://files.example/skins/raw/main/Remini20220127203128227.jpg")).into(imageview4);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://files.example/skins/raw/main/Remini20220127203232145.jpg")).into(imageview5);
 		Glide.with(getApplicationContext()).load(Uri.parse("https://files.example/skins/raw/main/Remini20220128014804781.jpg")).into(imageview6);
@@ -582,10 +582,10 @@ public class LancelotActivity extends AppCompatActivity {
 			LinearLayout linear5 = view.findViewById(R.id.linear5);
 			LinearLayout linear7 = view.findViewById(R.id.linear7);
 			
-			linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xffffffff));
-			linear4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xffffffff));
-			linear5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xff151515));
-			linear7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xff151515));
+			linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
+			linear4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
+			linear5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
+			linear7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
 			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

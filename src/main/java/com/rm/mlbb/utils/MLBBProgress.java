@@ -32,7 +32,7 @@ public class MLBBProgress extends View{
         if(progress > 0){
             // Float division, so width 400, progress 25 and max 100 give a fill 100 wide. A
             // progress of zero or below draws no fill.
-            canvas.drawRoundRect(0f,0f,getWidth() * ((float) progress / (float) max),getHeight(),round,round,buttonPaint);
+            canvas.drawRoundRect(0f,0f,getWidth() * ((float) progress / max),getHeight(),round,round,buttonPaint);
         }
     }
 
