@@ -546,8 +546,7 @@ public class AldousActivity extends AppCompatActivity {
 			
 			final BottomSheetDialog diag = new BottomSheetDialog(AldousActivity.this);
 			
-			View bottomSheetView;
-			bottomSheetView = getLayoutInflater().inflate(R.layout.licensing, null);
+			View bottomSheetView = getLayoutInflater().inflate(R.layout.licensing, null);
 			diag.setContentView(bottomSheetView);
 			diag.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 			

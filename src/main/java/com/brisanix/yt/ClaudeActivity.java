@@ -363,9 +363,7 @@ public class ClaudeActivity extends AppCompatActivity {
 	
 	public boolean _UnZip(final String _zipFile, final String _targetLocation) {
 		try {
-			File targetDir_=null;
-			
-			targetDir_ = new File(_targetLocation);
+			File targetDir_ = new File(_targetLocation);
 			
 			
 			ZipInputStream zipInputStream_ = new ZipInputStream(new FileInputStream(_zipFile));
@@ -380,8 +378,7 @@ public class ClaudeActivity extends AppCompatActivity {
 					}
 					
 					if(dirpart(un)!=null) {
-						String dr=dirpart(un);
-						mkdirs(targetDir_, dr);
+						mkdirs(targetDir_, dirpart(un));
 					}
 					extractFile(zipInputStream_,targetDir_,un);
 				}
@@ -498,7 +495,6 @@ public class ClaudeActivity extends AppCompatActivity {
 					in = httpConnection.getInputStream();
 					size = httpConnection.getContentLength();
 				} else {
-					in = null;
 					result = "There was an error";
 					return result;
 				}
@@ -553,8 +549,7 @@ public class ClaudeActivity extends AppCompatActivity {
 			}
 			{
 				final BottomSheetDialog diag = new BottomSheetDialog(ClaudeActivity.this);
-				View bottomSheetView;
-				bottomSheetView = getLayoutInflater().inflate(R.layout.licensing, null);
+				View bottomSheetView = getLayoutInflater().inflate(R.layout.licensing, null);
 				diag.setContentView(bottomSheetView);
 				diag.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 				bottomSheetView.findViewById(R.id.linear2).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));

@@ -477,12 +477,11 @@ public class LancelotActivity extends AppCompatActivity {
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				URL url = null;
 				filename = URLUtil.guessFileName(params[0], null, null);
 				
 				
 				
-				url = new URL(params[0]);
+				URL url = new URL(params[0]);
 				
 				URLConnection cn = url.openConnection();
 				if (!(cn instanceof HttpURLConnection)) {
@@ -500,7 +499,6 @@ public class LancelotActivity extends AppCompatActivity {
 				}
 				else {
 					result = "There was an error";
-					in = null;
 					return result;
 				}
 				path = FileUtil.getExternalStorageDir().concat("/Android/data".concat(filename));
@@ -515,8 +513,7 @@ public class LancelotActivity extends AppCompatActivity {
 						out.write(buffer, 0, len);
 						sumCount += len;
 						if (size > 0) {
-							int progress = (int) (Math.round((sumCount * 100) / size));
-							publishProgress(progress);
+							publishProgress((int) (Math.round((sumCount * 100) / size)));
 						}
 					}
 					
