@@ -550,26 +550,10 @@ public class AldousActivity extends AppCompatActivity {
 			diag.setContentView(bottomSheetView);
 			diag.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 			
-			final LinearLayout lin = bottomSheetView.findViewById(R.id.linear2);
-			final LinearLayout linear1 = bottomSheetView.findViewById(R.id.linear4);
-			final LinearLayout linear2 = bottomSheetView.findViewById(R.id.linear5);
-			final LinearLayout primary = bottomSheetView.findViewById(R.id.linear7);
-			
-			lin.setBackground(new GradientDrawable() {
-			public GradientDrawable getIns(int _radius, int _color) {
-			setCornerRadius(_radius);
-			setColor(_color);
-			return this;
-			}
-			}.getIns(20, 0xFFFFFFFF));
-			
-			linear1.setBackground(new GradientDrawable() {
-			public GradientDrawable getIns(int _radius, int _color) {
-			setCornerRadius(_radius);
-			setColor(_color);
-			return this;
-			}
-			}.getIns(20, 0xFFFFFFFF));
+			final LinearLayout linear2 = bottomSheetView.findViewById(R.id.linear2);
+			final LinearLayout linear4 = bottomSheetView.findViewById(R.id.linear4);
+			final LinearLayout linear5 = bottomSheetView.findViewById(R.id.linear5);
+			final LinearLayout linear7 = bottomSheetView.findViewById(R.id.linear7);
 			
 			linear2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _color) {
@@ -577,9 +561,17 @@ public class AldousActivity extends AppCompatActivity {
 			setColor(_color);
 			return this;
 			}
-			}.getIns(20, 0xFF151515));
+			}.getIns(20, 0xFFFFFFFF));
 			
-			primary.setBackground(new GradientDrawable() {
+			linear4.setBackground(new GradientDrawable() {
+			public GradientDrawable getIns(int _radius, int _color) {
+			setCornerRadius(_radius);
+			setColor(_color);
+			return this;
+			}
+			}.getIns(20, 0xFFFFFFFF));
+			
+			linear5.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _color) {
 			setCornerRadius(_radius);
 			setColor(_color);
@@ -587,7 +579,15 @@ public class AldousActivity extends AppCompatActivity {
 			}
 			}.getIns(20, 0xFF151515));
 			
-			linear2.setOnClickListener(new View.OnClickListener() {
+			linear7.setBackground(new GradientDrawable() {
+			public GradientDrawable getIns(int _radius, int _color) {
+			setCornerRadius(_radius);
+			setColor(_color);
+			return this;
+			}
+			}.getIns(20, 0xFF151515));
+			
+			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					diag.dismiss();
@@ -598,7 +598,7 @@ public class AldousActivity extends AppCompatActivity {
 				}
 			});
 			
-			primary.setOnClickListener(new View.OnClickListener() {
+			linear7.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					diag.dismiss();

@@ -329,12 +329,12 @@ public class ClaudeActivity extends AppCompatActivity {
 		
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				
 			}
 		};
@@ -371,16 +371,16 @@ public class ClaudeActivity extends AppCompatActivity {
 			ZipEntry ze_ = null;
 			try {
 				while ((ze_ = zipInputStream_.getNextEntry()) != null) {
-					String un=ze_.getName();
+					String entryName=ze_.getName();
 					if(ze_.isDirectory()) {
-						mkdirs(targetDir_, un);
+						mkdirs(targetDir_, entryName);
 						continue;
 					}
 					
-					if(dirpart(un)!=null) {
-						mkdirs(targetDir_, dirpart(un));
+					if(dirpart(entryName)!=null) {
+						mkdirs(targetDir_, dirpart(entryName));
 					}
-					extractFile(zipInputStream_,targetDir_,un);
+					extractFile(zipInputStream_,targetDir_,entryName);
 				}
 			} finally {
 				zipInputStream_.close();
@@ -554,11 +554,11 @@ public class ClaudeActivity extends AppCompatActivity {
 				diag.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 				bottomSheetView.findViewById(R.id.linear2).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
 				bottomSheetView.findViewById(R.id.linear4).setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xffffffff));
-				LinearLayout b1 = bottomSheetView.findViewById(R.id.linear5);
-				b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
-				LinearLayout b2 = bottomSheetView.findViewById(R.id.linear7);
-				b2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
-				b1.setOnClickListener(new View.OnClickListener() {
+				LinearLayout linear5 = bottomSheetView.findViewById(R.id.linear5);
+				linear5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
+				LinearLayout linear7 = bottomSheetView.findViewById(R.id.linear7);
+				linear7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xff151515));
+				linear5.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						diag.dismiss();
 						new AestheticDialog.Builder(ClaudeActivity.this  , DialogStyle.TOASTER,DialogType.SUCCESS)
@@ -567,7 +567,7 @@ public class ClaudeActivity extends AppCompatActivity {
 						.show();
 					}
 				});
-				b2.setOnClickListener(new View.OnClickListener() {
+				linear7.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						diag.dismiss();
 						new AestheticDialog.Builder(ClaudeActivity.this  , DialogStyle.TOASTER,DialogType.SUCCESS)

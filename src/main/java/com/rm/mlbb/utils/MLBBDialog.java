@@ -11,7 +11,6 @@ public class MLBBDialog {
     private String title,message,cancel,okay;
     private boolean cancelable;
     private MLBBDialogClickListener positiveListener,negativeListener;
-    private boolean _true;
 
     public MLBBDialog(Context context){
         this.context = context;

@@ -25,7 +25,7 @@ public class MLBBDialogBuilder {
     private static final String LOG_ERROR = "MLBBDialogBuilder_ERROR";
     private boolean negativeExist = false;
 
-    public MLBBDialogBuilder(Context context,String title, String message, boolean _true){
+    public MLBBDialogBuilder(Context context,String title, String message, boolean cancelable){
         this.dialog = new Dialog(context);
         this.dialog.setContentView(R.layout.dialog_drake_error);
         if(this.dialog != null) {
@@ -39,7 +39,7 @@ public class MLBBDialogBuilder {
         // Views must be looked up first, because setTitle, setMessage and initEvents all
         // dereference them.
         this.initViews();
-        this.dialog.setCancelable(_true);
+        this.dialog.setCancelable(cancelable);
         this.setTitle(title);
         this.setMessage(message);
         this.initEvents();

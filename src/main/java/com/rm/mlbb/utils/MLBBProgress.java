@@ -12,15 +12,15 @@ import android.view.View;
  * width is progress/max of the view width.
  */
 public class MLBBProgress extends View{
-    private Paint backgroundPaint = new Paint(),buttonPaint = new Paint();
+    private Paint backgroundPaint = new Paint(),progressPaint = new Paint();
     private int progress = 0,max = 100;
-    private int background_color = Color.parseColor("#B2EBF2"),button_color = Color.parseColor("#26C6DA");
+    private int background_color = Color.parseColor("#B2EBF2"),progress_color = Color.parseColor("#26C6DA");
     private float round = 30f;
 
     public MLBBProgress(Context context) {
         super(context);
         backgroundPaint.setColor(background_color);
-        buttonPaint.setColor(button_color);
+        progressPaint.setColor(progress_color);
         applyRound();
     }
 
@@ -32,7 +32,7 @@ public class MLBBProgress extends View{
         if(progress > 0){
             // Float division, so width 400, progress 25 and max 100 give a fill 100 wide. A
             // progress of zero or below draws no fill.
-            canvas.drawRoundRect(0f,0f,getWidth() * ((float) progress / max),getHeight(),round,round,buttonPaint);
+            canvas.drawRoundRect(0f,0f,getWidth() * ((float) progress / max),getHeight(),round,round,progressPaint);
         }
     }
 
@@ -84,8 +84,8 @@ public class MLBBProgress extends View{
     }
 
     public void setProgressColor(int color){
-        buttonPaint.setColor(color);
-        button_color = color;
+        progressPaint.setColor(color);
+        progress_color = color;
         invalidate();
     }
 
